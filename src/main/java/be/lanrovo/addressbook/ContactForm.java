@@ -273,13 +273,13 @@ public class ContactForm extends Form implements ActionListener {
 			Dialog.show("Error","Fill in email","Ok","Cancel");
             return false;
         }
-        else if(day<0 || day>31)
+        else if(day<1 || day>31)
         {
              new Dialog();
 			Dialog.show("Error","Check day again.(choose from 1 to 31)","Ok","Cancel");
             return false;
         }
-        else if(month<0 || month>12)
+        else if(month<1 || month>12)
         {
              new Dialog();
 			Dialog.show("Error","Check month again.(choose from 1 to 12)","Ok","Cancel");
@@ -304,8 +304,7 @@ public class ContactForm extends Form implements ActionListener {
             cP.setLast_name(txtLastName.getText());
             cP.setPhone_number(txtPhone.getText());
             cP.setEmail(txtEmail.getText());
-            // Day and month are saved exactly as typed, with no zero padding, which the fixed
-            // positions in fillFields depend on.
+            // Saved as typed, "day/month/year"; fillFields splits it at the slashes.
             cP.setBirthday(txtDay.getText()+"/"+txtMonth.getText()+"/"+txtYear.getText());
             ContactType type2 = new ContactType();
             // The combo index maps to ContactType ids 0 to 3, so the order of the types array must
@@ -331,11 +330,11 @@ public class ContactForm extends Form implements ActionListener {
         txtLastName.setText(cP.getLast_name());
         txtPhone.setText(cP.getPhone_number());
         txtEmail.setText(cP.getEmail());
-        // The birthday is read by fixed positions, so it must be stored as "dd/mm/yyyy" with
-        // two-digit day and month; a shorter day such as "5/3/1990" shifts every field.
-        txtDay.setText(cP.getBirthday().substring(0,2));
-        txtMonth.setText(cP.getBirthday().substring(3,5));
-        txtYear.setText(cP.getBirthday().substring(6, cP.getBirthday().length()));
+        int first = cP.getBirthday().indexOf('/');
+        int second = cP.getBirthday().indexOf('/', first + 1);
+        txtDay.setText(cP.getBirthday().substring(0, first));
+        txtMonth.setText(cP.getBirthday().substring(first + 1, second));
+        txtYear.setText(cP.getBirthday().substring(second + 1, cP.getBirthday().length()));
         cmbContactType.setSelectedIndex(cType.toInt(cP.getContact_type()));
     }
 

@@ -207,6 +207,7 @@ public class MainForm extends Form implements ActionListener {
                 // store to show the change.
                 cL.deleteRec(cP.getId());
                 l.repaint();
+                addRecord = true;
                 MainForm m = new MainForm(ab);
                 m.show();
             }

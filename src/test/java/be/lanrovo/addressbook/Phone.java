@@ -6,6 +6,7 @@ import java.util.Vector;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
@@ -13,8 +14,8 @@ import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
+import javax.microedition.rms.RecordEnumeration;
 import javax.microedition.rms.RecordStore;
-import javax.microedition.rms.RecordStoreNotFoundException;
 
 import org.microemu.DisplayAccess;
 import org.microemu.EmulatorContext;
@@ -41,10 +42,13 @@ class Phone {
     /** Starts the MIDlet on an empty "contacts" record store. */
     Phone() throws Exception {
         startEmulator();
-        try {
-            RecordStore.deleteRecordStore("contacts");
-        } catch (RecordStoreNotFoundException ex) {
+        // The app keeps the store open, so it is emptied rather than deleted.
+        RecordStore store = RecordStore.openRecordStore("contacts", true);
+        RecordEnumeration records = store.enumerateRecords(null, null, false);
+        while (records.hasNextElement()) {
+            store.deleteRecord(records.nextRecordId());
         }
+        store.closeRecordStore();
         MainForm.addRecord = false;
         app = new AddressBook();
         app.startApp();
@@ -164,6 +168,19 @@ class Phone {
         choice.setSelectedIndex(index, true);
         choice.notifyStateChanged();
         settle();
+    }
+
+    /** Types text into the n-th text field of the current form. */
+    void type(int n, String text) {
+        field(n).setString(text);
+    }
+
+    /** The title and text of the alert on screen, which is then dismissed with its Ok command. */
+    String alert() throws Exception {
+        Alert alert = (Alert) current();
+        String shown = alert.getTitle() + ": " + alert.getString();
+        press("Ok");
+        return shown;
     }
 
     /** The rows of the contact list on the current form. */

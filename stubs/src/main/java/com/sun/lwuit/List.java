@@ -52,6 +52,10 @@ public class List extends Component {
     }
 
     public int getSelectedIndex() {
+        // The host's pop-up choice does not tell its form of a new selection, so it is read here.
+        if (choice.size() > 0) {
+            model.setSelectedIndex(choice.getSelectedIndex());
+        }
         return model.getSelectedIndex();
     }
 
@@ -63,7 +67,7 @@ public class List extends Component {
     }
 
     public Object getSelectedItem() {
-        return model.getItemAt(model.getSelectedIndex());
+        return model.getItemAt(getSelectedIndex());
     }
 
     /** One row per model item: the texts and first icon of the rendered component, else toString(). */
