@@ -93,12 +93,12 @@ public class ContactList{
 
             RecordEnumeration re = contactStore.enumerateRecords(filter, null, false);
 
-                // Filtered contacts keep the default id of 0, because their record ids are never
-                // set.
                 contactArray = new ContactPerson[re.numRecords()];
                 int i=0;
                 while(re.hasNextElement()) {
-                    ContactPerson cP2 = new ContactPerson(re.nextRecord());
+                    int recordId = re.nextRecordId();
+                    ContactPerson cP2 = new ContactPerson(contactStore.getRecord(recordId));
+                    cP2.setId(recordId);
                     contactArray[i] = cP2;
                     i++;
                 }

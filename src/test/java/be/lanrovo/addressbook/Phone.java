@@ -50,6 +50,8 @@ class Phone {
         }
         store.closeRecordStore();
         MainForm.addRecord = false;
+        // Each MIDlet gets a context of its own, as when the emulator starts one.
+        MIDletBridge.setThreadMIDletContext(null);
         app = new AddressBook();
         app.startApp();
         display = MIDletBridge.getMIDletAccess(app).getDisplayAccess();
@@ -58,7 +60,8 @@ class Phone {
 
     /** Waits until the display has handled what was asked of it. */
     void settle() throws InterruptedException {
-        for (int i = 0; i < 3; i++) {
+        // An ended MIDlet's display handles nothing more.
+        for (int i = 0; i < 3 && MIDletBridge.getMIDletContext(app) != null; i++) {
             CountDownLatch handled = new CountDownLatch(1);
             display.getDisplay().callSerially(handled::countDown);
             handled.await(5, TimeUnit.SECONDS);
