@@ -23,6 +23,10 @@ public class AddressBook extends MIDlet {
     }
 
     public void startApp() {
+        // A resume keeps the screen that was showing.
+        if (mainForm != null) {
+            return;
+        }
         Display.init(this);
         mainForm = new MainForm(this);
         mainForm.show();

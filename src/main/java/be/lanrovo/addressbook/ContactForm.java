@@ -320,6 +320,7 @@ public class ContactForm extends Form implements ActionListener {
             main = new MainForm(ab);
             showMainForm();
         } catch (Exception ex){
+            Dialog.show("Error", "Couldn't save contact.", "Ok", null);
         }
     }
 

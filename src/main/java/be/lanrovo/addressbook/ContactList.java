@@ -47,6 +47,7 @@ public class ContactList{
 
                 RecordEnumeration re = contactStore.enumerateRecords(null, null, false);
                 numberOfRecords = re.numRecords();
+                re.destroy();
                 return numberOfRecords;
         }
 

@@ -25,11 +25,9 @@ public class ContactRecordFilter implements RecordFilter {
 		try {
 			ContactPerson cP = new ContactPerson(candidate);
                         if(filterType.equals("normal")){
-                            // In "normal" mode the name fields are not lowercased, so a prefix
-                            // matches only names already in lowercase.
                             if(search.equals(cP.getDisplayName().toLowerCase())||
-                                cP.getFirst_name().startsWith(search)||
-                                cP.getLast_name().startsWith(search))
+                                cP.getFirst_name().toLowerCase().startsWith(search)||
+                                cP.getLast_name().toLowerCase().startsWith(search))
                                     return true;
                             else
                                     return false;

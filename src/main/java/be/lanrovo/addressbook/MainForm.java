@@ -74,8 +74,7 @@ public class MainForm extends Form implements ActionListener {
     }
 
     /**
-     * Any exception is swallowed, so a failure part way leaves the form partly built, possibly
-     * without its commands.
+     * A failure part way leaves the form partly built; it then says so and keeps Exit.
      */
     public void initForm() {
         try {
@@ -94,7 +93,7 @@ public class MainForm extends Form implements ActionListener {
             }
 
             // If loading left contacts null, getSize() throws and the catch below ends setup
-            // before the commands are added.
+            // before the commands are added, keeping only Exit.
             if (contacts.getSize() > 0) {
                 l = new List(contacts);
                 contactRenderer = new MyContactRenderer();
@@ -125,6 +124,10 @@ public class MainForm extends Form implements ActionListener {
             addCommandListener(this);
 
         } catch (Exception ex) {
+            addComponent(new Label("Couldn't load contacts."));
+            cmdExit = new Command("Exit", 1);
+            addCommand(cmdExit);
+            addCommandListener(this);
         }
     }
 
@@ -166,7 +169,7 @@ public class MainForm extends Form implements ActionListener {
     }
 
     /**
-     * Any exception in a handler is swallowed, so a failed action leaves the screen unchanged.
+     * A failed action leaves the screen unchanged under an error dialog.
      */
     public void actionPerformed(ActionEvent evt) {
         try {
@@ -229,6 +232,7 @@ public class MainForm extends Form implements ActionListener {
             }
 
         } catch (Exception ex) {
+            Dialog.show("Error", "Couldn't open or delete contact.", "Ok", null);
         }
     }
 

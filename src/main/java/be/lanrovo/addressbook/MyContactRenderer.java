@@ -44,6 +44,8 @@ class MyContactRenderer extends Container implements ListCellRenderer {
             ContactPerson cP = (ContactPerson) value;
             name.setText(cP.getDisplayName());
             type.setText(cP.getDisplayType());
+            // Cleared first, so a picture that fails to load leaves no icon, not the last row's.
+            pic.setIcon(null);
             // "none" is the value for no picture and gives the bundled placeholder image; any
             // other value is loaded as a resource path.
             if (cP.getPicPath().equals("none")) {

@@ -2,10 +2,13 @@ package be.lanrovo.addressbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import javax.microedition.lcdui.ChoiceGroup;
+import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 public class AddressBookTest {
 
@@ -20,8 +23,29 @@ public class AddressBookTest {
 
         // A new run on a store that holds contacts adds nothing.
         MainForm.addRecord = false;
-        phone.app.startApp();
+        new MainForm(phone.app).show();
         phone.settle();
         assertEquals(5, ((ChoiceGroup) phone.item(ChoiceGroup.class, 0)).size());
+    }
+
+    @Test
+    public void aMissingPictureOrAnUnreadableRecordIsShownAsSuch() throws Exception {
+        Phone phone = new Phone();
+        RecordStore store = RecordStore.openRecordStore("contacts", false);
+        byte[] zeger = new ContactPerson("Zeger", "Jan", "0400 000 006", "owner@mail.example", "01/01/1990",
+                ContactType.OTHER, "/images/missing.jpg").serialize();
+        store.addRecord(zeger, 0, zeger.length);
+        new MainForm(phone.app).show();
+        phone.settle();
+        assertEquals("Zeger Jan", ((ChoiceGroup) phone.item(ChoiceGroup.class, 0)).getString(5).substring(0, 9));
+        assertNull(((ChoiceGroup) phone.item(ChoiceGroup.class, 0)).getImage(5));
+
+        store.addRecord(new byte[] {0, 9}, 0, 2);
+        new MainForm(phone.app).show();
+        phone.settle();
+        assertEquals("Couldn't load contacts.", phone.rows());
+        assertEquals("Exit", phone.commands());
+        phone.press("Exit");
+        assertNull(MIDletBridge.getMIDletContext(phone.app));
     }
 }

@@ -2,6 +2,7 @@ package be.lanrovo.addressbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Displayable;
@@ -66,6 +67,11 @@ public class FilterTest {
     @Test
     public void firstNamePrefixInAnyCase() throws Exception {
         assertEquals("M D Sofie/Friend", apply(FIRST_NAME, "SO"));
+        // The default filter takes a name prefix in any case too.
+        byte[] lotte = new ContactPerson("Claes", "Lotte", "0400 000 002", "owner@mail.example", "01/01/1990",
+                ContactType.FRIEND, "none").serialize();
+        assertTrue(new ContactRecordFilter("lo").matches(lotte));
+        assertTrue(new ContactRecordFilter("cl").matches(lotte));
     }
 
     @Test
