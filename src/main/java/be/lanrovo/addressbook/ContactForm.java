@@ -254,40 +254,33 @@ public class ContactForm extends Form implements ActionListener {
             year=-1;
 
         if(txtFirstName.getText().equals("")){
-            new Dialog();
 			Dialog.show("Error","Fill in first name","Ok","Cancel");
             return false;
         }
         else if(txtLastName.getText().equals("")){
-            new Dialog();
 			Dialog.show("Error","Fill in last name","Ok","Cancel");
             return false;
         }
         else if(txtPhone.getText().equals("")){
-            new Dialog();
 			Dialog.show("Error","Fill in phone number","Ok","Cancel");
             return false;
         }
         else if(txtEmail.getText().equals("")){
-            new Dialog();
 			Dialog.show("Error","Fill in email","Ok","Cancel");
             return false;
         }
         else if(day<1 || day>31)
         {
-             new Dialog();
 			Dialog.show("Error","Check day again.(choose from 1 to 31)","Ok","Cancel");
             return false;
         }
         else if(month<1 || month>12)
         {
-             new Dialog();
 			Dialog.show("Error","Check month again.(choose from 1 to 12)","Ok","Cancel");
             return false;
         }
         else if(year<1900 || year>2009)
         {
-            new Dialog();
 			Dialog.show("Error","Check year again.(choose from 1900 to 2009","Ok","Cancel");
             return false;
         }

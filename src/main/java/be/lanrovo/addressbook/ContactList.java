@@ -112,11 +112,8 @@ public class ContactList{
       
         public ContactPerson getPersonRecord(int id)throws RecordStoreNotOpenException, InvalidRecordIDException, IOException, RecordStoreException{
 
-            // The enumeration is not needed to read a record by id; the record is read directly.
-            RecordEnumeration re = contactStore.enumerateRecords(null, null, false);
             cP = new ContactPerson(contactStore.getRecord(id));
 
-            re.destroy();
             return cP;
         }
 

@@ -51,15 +51,13 @@ public final class ContactType {
      * Ids outside 0 to 3 return null.
      */
     public ContactType toEnum(int id){
-        Integer intID = new Integer(id);
-
-        if(intID.equals(new Integer(0)))
+        if(id == 0)
             return BUSINESS;
-        if(intID.equals(new Integer(1)))
+        if(id == 1)
             return FRIEND;
-        if(intID.equals(new Integer(2)))
+        if(id == 2)
             return FAMILY;
-        if(intID.equals(new Integer(3)))
+        if(id == 3)
             return OTHER;
 
         return null;

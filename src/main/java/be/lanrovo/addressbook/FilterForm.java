@@ -39,7 +39,7 @@ public class FilterForm extends Form implements ActionListener {
      * Stays empty until a field radio button is chosen, so Apply with nothing selected passes an
      * empty filter type to ContactList.
      */
-    private String filterType = new String();
+    private String filterType = "";
     private Label lblFilter = new Label("Filter");
     /**
      * The order here is the order shown in the combo box; Apply passes the selected entry's

@@ -179,10 +179,7 @@ public class MainForm extends Form implements ActionListener {
             }
 
             if (evt.getCommand() == cmdDetails && listExists) {
-                ContactPerson cP = new ContactPerson();
-                // The object created on the line above is discarded; the selected model item
-                // replaces it.
-                cP = (ContactPerson) l.getModel().getItemAt(l.getModel().getSelectedIndex());
+                ContactPerson cP = (ContactPerson) l.getModel().getItemAt(l.getModel().getSelectedIndex());
                 contactForm = new ContactForm(cP, this);
                 contactForm.setTransitionOutAnimator(CommonTransitions.createSlide(0, true, 1000));
                 contactForm.show();
@@ -204,8 +201,7 @@ public class MainForm extends Form implements ActionListener {
             }
 
             if (evt.getCommand() == cmdDelete && listExists) {
-                ContactPerson cP = new ContactPerson();
-                cP = (ContactPerson) l.getModel().getItemAt(l.getModel().getSelectedIndex());
+                ContactPerson cP = (ContactPerson) l.getModel().getItemAt(l.getModel().getSelectedIndex());
                 // Deletes by stored record id, then builds a new MainForm that reloads from the
                 // store to show the change.
                 cL.deleteRec(cP.getId());
@@ -216,15 +212,12 @@ public class MainForm extends Form implements ActionListener {
             }
 
             if (evt.getCommand() == cmdAbout) {
-                // The instance is unused; the static Dialog.show call opens the dialog.
-                new Dialog();
                 Dialog.show("About", "Created by Bram J.", "Ok", null);
             }
 
             // Selecting a list item opens the same detail screen as the Details command.
             if (evt.getSource() == l) {
-                ContactPerson cP = new ContactPerson();
-                cP = (ContactPerson) l.getModel().getItemAt(l.getModel().getSelectedIndex());
+                ContactPerson cP = (ContactPerson) l.getModel().getItemAt(l.getModel().getSelectedIndex());
                 contactForm = new ContactForm(cP, this);
                 contactForm.setTransitionOutAnimator(CommonTransitions.createSlide(0, true, 1000));
                 contactForm.show();

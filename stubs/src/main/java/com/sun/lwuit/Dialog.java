@@ -7,10 +7,6 @@ public class Dialog {
 
     private final String title;
 
-    public Dialog() {
-        this(null);
-    }
-
     public Dialog(String title) {
         this.title = title;
     }
