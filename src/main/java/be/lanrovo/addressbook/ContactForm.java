@@ -135,12 +135,11 @@ public class ContactForm extends Form implements ActionListener {
 
         txtFirstName = new TextField(20);
         txtFirstName.setRows(1);
-        // Raw MIDP constraint value, kept as written.
-        txtFirstName.setConstraint(1048576);
+        txtFirstName.setConstraint(TextArea.INITIAL_CAPS_WORD);
 
         txtLastName = new TextField(20);
         txtLastName.setRows(1);
-        txtLastName.setConstraint(1048576);
+        txtLastName.setConstraint(TextArea.INITIAL_CAPS_WORD);
       
         txtPhone = new TextField(20);
         txtPhone.setRows(1);

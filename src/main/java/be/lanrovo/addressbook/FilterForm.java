@@ -213,12 +213,12 @@ public class FilterForm extends Form implements ActionListener {
                 if (txtFilter.isVisible()) {
                     lm = cL.getFilteredContacts(txtFilter.getText());
                     MainForm m = new MainForm(main.getAddressbook(), lm);
-                    m.setTransitionOutAnimator(CommonTransitions.createSlide(0, false, 1000));
+                    m.setTransitionOutAnimator(CommonTransitions.createSlide(CommonTransitions.SLIDE_HORIZONTAL, false, 1000));
                     m.show();
                 } else if (cboType.isVisible()) {
                     lm = cL.getFilteredContacts(cboType.getSelectedItem().toString());
                     MainForm m = new MainForm(main.getAddressbook(), lm);
-                    m.setTransitionOutAnimator(CommonTransitions.createSlide(0, false, 1000));
+                    m.setTransitionOutAnimator(CommonTransitions.createSlide(CommonTransitions.SLIDE_HORIZONTAL, false, 1000));
                     m.show();
                 }
                 // Only reached when neither input is visible, since noFilter is cleared by every
@@ -228,7 +228,7 @@ public class FilterForm extends Form implements ActionListener {
                     lm = cL.getContacts();
                     MainForm m = new MainForm(main.getAddressbook());
                     m.setDoLoadContacts(true);
-                    m.setTransitionOutAnimator(CommonTransitions.createSlide(0, false, 1000));
+                    m.setTransitionOutAnimator(CommonTransitions.createSlide(CommonTransitions.SLIDE_HORIZONTAL, false, 1000));
                     m.show();
                 }
 

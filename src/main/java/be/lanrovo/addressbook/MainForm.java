@@ -181,21 +181,21 @@ public class MainForm extends Form implements ActionListener {
             if (evt.getCommand() == cmdDetails && listExists) {
                 ContactPerson cP = (ContactPerson) l.getModel().getItemAt(l.getModel().getSelectedIndex());
                 contactForm = new ContactForm(cP, this);
-                contactForm.setTransitionOutAnimator(CommonTransitions.createSlide(0, true, 1000));
+                contactForm.setTransitionOutAnimator(CommonTransitions.createSlide(CommonTransitions.SLIDE_HORIZONTAL, true, 1000));
                 contactForm.show();
                 contactForm.refreshTheme();
             }
 
             if (evt.getCommand() == cmdNewContact) {
                 contactForm = new ContactForm(cL, this);
-                contactForm.setTransitionOutAnimator(CommonTransitions.createSlide(0, true, 1000));
+                contactForm.setTransitionOutAnimator(CommonTransitions.createSlide(CommonTransitions.SLIDE_HORIZONTAL, true, 1000));
                 contactForm.show();
                 contactForm.refreshTheme();
             }
 
             if (evt.getCommand() == cmdFilter) {
                 filterForm = new FilterForm(this);
-                filterForm.setTransitionOutAnimator(CommonTransitions.createSlide(0, true, 1000));
+                filterForm.setTransitionOutAnimator(CommonTransitions.createSlide(CommonTransitions.SLIDE_HORIZONTAL, true, 1000));
                 filterForm.show();
                 filterForm.refreshTheme();
             }
@@ -219,7 +219,7 @@ public class MainForm extends Form implements ActionListener {
             if (evt.getSource() == l) {
                 ContactPerson cP = (ContactPerson) l.getModel().getItemAt(l.getModel().getSelectedIndex());
                 contactForm = new ContactForm(cP, this);
-                contactForm.setTransitionOutAnimator(CommonTransitions.createSlide(0, true, 1000));
+                contactForm.setTransitionOutAnimator(CommonTransitions.createSlide(CommonTransitions.SLIDE_HORIZONTAL, true, 1000));
                 contactForm.show();
                 contactForm.refreshTheme();
             }

@@ -8,6 +8,7 @@ public class TextArea extends Component {
     public static final int EMAILADDR = javax.microedition.lcdui.TextField.EMAILADDR;
     public static final int NUMERIC = javax.microedition.lcdui.TextField.NUMERIC;
     public static final int PHONENUMBER = javax.microedition.lcdui.TextField.PHONENUMBER;
+    public static final int INITIAL_CAPS_WORD = javax.microedition.lcdui.TextField.INITIAL_CAPS_WORD;
 
     final javax.microedition.lcdui.TextField field;
     private int rows = 1;
