@@ -53,7 +53,7 @@ public class ContactForm extends Form implements ActionListener {
     private ComboBox cmbContactType;
 
     private Command cmdBack;
-    private Command cmdOk;
+    private Command cmdExit;
     private Command cmdAdd;
     private Command cmdModify;
     private int personId;
@@ -109,7 +109,7 @@ public class ContactForm extends Form implements ActionListener {
         cntBday = new Container(new GridLayout(1, 2));
         cntType = new Container(new GridLayout(1, 2));
         cntdate = new Container(new FlowLayout());
-        cmdOk = new Command("Exit");
+        cmdExit = new Command("Exit");
         cmdBack = new Command("Back");
         cmdAdd = new Command("Add");
         cmdModify = new Command("Modify");
@@ -206,16 +206,16 @@ public class ContactForm extends Form implements ActionListener {
     }
 
    
-    public void actionPerformed(ActionEvent arg0) {
+    public void actionPerformed(ActionEvent evt) {
         // fieldsOk runs only when the command matches, so validation dialogs never appear for Back
         // or Delete.
-        if(arg0.getCommand()==cmdAdd && fieldsOk()){
+        if(evt.getCommand()==cmdAdd && fieldsOk()){
             cPAction("Add");
         }
-        if(arg0.getCommand()==cmdModify && fieldsOk()){
+        if(evt.getCommand()==cmdModify && fieldsOk()){
             cPAction("Update");
         }
-        if(arg0.getCommand()==cmdDelete){
+        if(evt.getCommand()==cmdDelete){
            cL.deleteRec(cP.getId());
            MainForm.addRecord=true;
            AddressBook ab = main.getAddressbook();
@@ -225,7 +225,7 @@ public class ContactForm extends Form implements ActionListener {
            main.setDoLoadContacts(true);
            this.showMainForm();
         }
-        if(arg0.getCommand()==cmdBack){
+        if(evt.getCommand()==cmdBack){
             main.show();
         }
     }
@@ -298,10 +298,10 @@ public class ContactForm extends Form implements ActionListener {
             cP.setEmail(txtEmail.getText());
             // Saved as typed, "day/month/year"; fillFields splits it at the slashes.
             cP.setBirthday(txtDay.getText()+"/"+txtMonth.getText()+"/"+txtYear.getText());
-            ContactType type2 = new ContactType();
+            ContactType cType = new ContactType();
             // The combo index maps to ContactType ids 0 to 3, so the order of the types array must
             // match ContactType.
-            cP.setContact_type(type2.toEnum(cmbContactType.getSelectedIndex()));
+            cP.setContact_type(cType.toEnum(cmbContactType.getSelectedIndex()));
             if(type.equals("Add"))
                 cL.addContact(cP);
             else

@@ -42,7 +42,7 @@ public class MainForm extends Form implements ActionListener {
     private AddressBook ab;
     private List l;
     /**
-     * Not read by the shown code.
+     * Not read in this program.
      */
     public String filterType = "none";
     /**

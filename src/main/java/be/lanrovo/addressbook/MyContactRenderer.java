@@ -21,16 +21,16 @@ class MyContactRenderer extends Container implements ListCellRenderer {
     private Label pic = new Label("");
 
     public MyContactRenderer() {
-        setLayout(new com.sun.lwuit.layouts.BorderLayout());
+        setLayout(new BorderLayout());
         Container cnt = new Container(new BoxLayout(BoxLayout.Y_AXIS));
         name.getStyle().setBgTransparency(0);
-        name.getStyle().setFont(com.sun.lwuit.Font.createSystemFont(com.sun.lwuit.Font.FACE_SYSTEM, com.sun.lwuit.Font.STYLE_BOLD, com.sun.lwuit.Font.SIZE_MEDIUM));
+        name.getStyle().setFont(Font.createSystemFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
         type.getStyle().setBgTransparency(0);
-        type.getStyle().setFont(com.sun.lwuit.Font.createSystemFont(com.sun.lwuit.Font.FACE_SYSTEM, com.sun.lwuit.Font.STYLE_PLAIN, com.sun.lwuit.Font.SIZE_SMALL));
+        type.getStyle().setFont(Font.createSystemFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         cnt.addComponent(name);
         cnt.addComponent(type);
-        addComponent(com.sun.lwuit.layouts.BorderLayout.WEST, pic);
-        addComponent(com.sun.lwuit.layouts.BorderLayout.CENTER, cnt);
+        addComponent(BorderLayout.WEST, pic);
+        addComponent(BorderLayout.CENTER, cnt);
         focus.setFocus(true);
         focus.getStyle().setBgTransparency(100);
     }
@@ -59,7 +59,7 @@ class MyContactRenderer extends Container implements ListCellRenderer {
             }
 
             return this;
-        } catch (java.io.IOException ex) {
+        } catch (IOException ex) {
             return this;
         } catch (Throwable e) {
             return this;
